@@ -6,19 +6,19 @@ public final class R {
   public static final class anim {
     private anim() {}
 
-    public static int bottom_up = 2130771980;
+    public static int bottom_up = 2130837516;
 
-    public static int righttoleft = 2130772000;
+    public static int righttoleft = 2130837536;
   }
 
   public static final class attr {
     private attr() {}
 
-    public static int option_des = 2130903759;
+    public static int option_des = 2130772687;
 
-    public static int option_icon = 2130903760;
+    public static int option_icon = 2130772688;
 
-    public static int option_text = 2130903761;
+    public static int option_text = 2130772689;
   }
 
   public static final class color {
@@ -518,7 +518,7 @@ public final class R {
   public static final class styleable {
     private styleable() {}
 
-    public static int[] MyCardView = { 2130903759, 2130903760, 2130903761 };
+    public static int[] MyCardView = { 2130772687, 2130772688, 2130772689 };
 
     public static int MyCardView_option_des = 0;
 

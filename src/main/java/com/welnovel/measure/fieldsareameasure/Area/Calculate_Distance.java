@@ -573,8 +573,7 @@ public class Calculate_Distance extends FragmentActivity implements OnMapReadyCa
     public void show_units(View v) {
         final int[] pos = new int[2];
         v.getLocationOnScreen(pos);
-        // The popup is built once and reused. The first call only builds it; it is shown on later
-        // calls.
+        // The popup is built once and reused.
         if (unitPopup == null) {
             unitPopupView = LayoutInflater.from(this).inflate(R.layout.unit_popup_distance, null, false);
             unitPopup = new PopupWindow(unitPopupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, false);
@@ -629,9 +628,9 @@ public class Calculate_Distance extends FragmentActivity implements OnMapReadyCa
                 View v1 = rg.getChildAt(0);
                 v1.setSelected(true);
             }
-            // These are pixel offsets: 300 to the left of and 100 below the anchor view.
-            unitPopup.showAtLocation(v, Gravity.NO_GRAVITY, pos[0] - 300, pos[1] + 100);
         }
+        // These are pixel offsets: 300 to the left of and 100 below the anchor view.
+        unitPopup.showAtLocation(v, Gravity.NO_GRAVITY, pos[0] - 300, pos[1] + 100);
     }
 
 

@@ -153,7 +153,7 @@ public class UnitConverter extends BaseActivity {
                 break;
             case Weight:
                 units = new String[]{getString(R.string.weightunitgm), getString(R.string.weightunitkg), getString(R.string.weightunitlb), getString(R.string.weightunitmg), getString(R.string.weightunitounce)};
-                setStrategy(new PowerStrategy());
+                setStrategy(new WeightStrategy());
                 break;
             case Volume:
                 units = new String[]{getString(R.string.volumeunitcubiccm), getString(R.string.volumeunitcubicfeet), getString(R.string.volumeunitcubicm), getString(R.string.volumeunitcubicmm), getString(R.string.volumeunitlitres), getString(R.string.volumeunitmillilitres)};
