@@ -9,8 +9,6 @@ import android.content.ClipboardManager;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +23,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.SphericalUtil;
+import com.welnovel.measure.fieldsareameasure.Geocoding;
 import com.welnovel.measure.fieldsareameasure.Main_Activity;
 import com.welnovel.measure.fieldsareameasure.R;
 import com.welnovel.measure.fieldsareameasure.Screens;
@@ -35,15 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class AreaTest {
@@ -73,8 +69,9 @@ public class AreaTest {
         return String.format("%.4f", SphericalUtil.computeArea(points) / squareMetresPerUnit) + unit;
     }
 
+    /** A control of the top bar's second row (Mode ... Clear). */
     private static View topBar(Activity a, int child) {
-        ViewGroup bar = a.findViewById(R.id.top_bar);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) a.findViewById(R.id.top_bar)).getChildAt(1);
         return bar.getChildAt(child < 0 ? bar.getChildCount() + child : child);
     }
 
@@ -190,17 +187,6 @@ public class AreaTest {
         return points;
     }
 
-    /** The geocoder's answer for the Geocoder GeocoderTask makes itself. */
-    @Implements(Geocoder.class)
-    public static class OneGeocoder {
-        static List<Address> found = new ArrayList<>();
-
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int max) {
-            return found.subList(0, Math.min(max, found.size()));
-        }
-    }
-
     private static void find(Calculate_Area a, String place) throws Exception {
         GeocoderTask task = new GeocoderTask(a);
         task.execute(place);
@@ -209,15 +195,10 @@ public class AreaTest {
     }
 
     @Test
-    @Config(shadows = OneGeocoder.class)
+    @Config(shadows = Geocoding.class)
     public void geocoderTaskMovesTheCameraToTheFirstMatch() throws Exception {
         Calculate_Area a = Robolectric.buildActivity(Calculate_Area.class).setup().get();
-        Address paris = new Address(Locale.US), lyon = new Address(Locale.US);
-        paris.setLatitude(48.8566);
-        paris.setLongitude(2.3522);
-        lyon.setLatitude(45.76);
-        lyon.setLongitude(4.83);
-        OneGeocoder.found = List.of(paris, lyon);
+        Geocoding.answer(Geocoding.address(48.8566, 2.3522, "Paris"), Geocoding.address(45.76, 4.83, "Lyon"));
         find(a, "Paris");
         assertEquals(new LatLng(48.8566, 2.3522), a.getMap().getCameraPosition().target);
         assertEquals(10f, a.getMap().getCameraPosition().zoom, 0);
@@ -225,7 +206,7 @@ public class AreaTest {
         find(a, "Paris");
         assertEquals(16f, a.getMap().getCameraPosition().zoom, 0);
 
-        OneGeocoder.found = List.of();
+        Geocoding.answer();
         find(a, "Nowhere");
         assertEquals(a.getString(R.string.no_location_found), ShadowToast.getTextOfLatestToast());
     }
