@@ -14,7 +14,6 @@ import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -26,13 +25,7 @@ import java.util.List;
 public class FindAddressTest {
     private static Find_Address open() {
         Screens.locationOn();
-        Main_Activity main = Robolectric.buildActivity(Main_Activity.class).setup().get();
-        main.findViewById(R.id.find_address).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(Find_Address.class.getName(), next.getComponent().getClassName());
-        Find_Address screen = Robolectric.buildActivity(Find_Address.class, next).setup().get();
-        Screens.idle();
-        return screen;
+        return Screens.open(R.id.find_address, Find_Address.class);
     }
 
     /** Types the name and taps search; returns the snackbar text shown, if any. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -24,13 +22,7 @@ import org.robolectric.annotation.Config;
 @Config(shadows = Geocoding.class)
 public class FindLocationTest {
     private static Find_Location open() {
-        Main_Activity main = Robolectric.buildActivity(Main_Activity.class).setup().get();
-        main.findViewById(R.id.location).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(Find_Location.class.getName(), next.getComponent().getClassName());
-        Find_Location screen = Robolectric.buildActivity(Find_Location.class, next).setup().get();
-        Screens.idle();
-        return screen;
+        return Screens.open(R.id.location, Find_Location.class);
     }
 
     private static String text(Find_Location a, int id) {

@@ -2,7 +2,10 @@ package com.welnovel.measure.fieldsareameasure;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -13,6 +16,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -21,6 +25,17 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class Screens {
     private Screens() {
+    }
+
+    /** Opens the screen as the app does: its home tile, then the activity that tile starts. */
+    public static <T extends Activity> T open(int tile, Class<T> screen) {
+        Main_Activity home = Robolectric.buildActivity(Main_Activity.class).setup().get();
+        home.findViewById(tile).performClick();
+        android.content.Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, next).setup().get();
+        idle();
+        return opened;
     }
 
     public static void idle() {

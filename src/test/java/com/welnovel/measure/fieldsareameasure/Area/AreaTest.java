@@ -24,7 +24,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.SphericalUtil;
 import com.welnovel.measure.fieldsareameasure.Geocoding;
-import com.welnovel.measure.fieldsareameasure.Main_Activity;
 import com.welnovel.measure.fieldsareameasure.R;
 import com.welnovel.measure.fieldsareameasure.Screens;
 
@@ -43,13 +42,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AreaTest {
-
-    /** Opens the screen as the app does: the home tile, then the activity it starts. */
-    static <T extends Activity> T open(int tile, Class<T> screen) {
-        Main_Activity home = Robolectric.buildActivity(Main_Activity.class).setup().get();
-        home.findViewById(tile).performClick();
-        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
-    }
 
     /** Taps the map at each pixel and returns the points under the taps. */
     static List<LatLng> tap(FragmentActivity a, GoogleMap map, int... xy) {
@@ -77,7 +69,7 @@ public class AreaTest {
 
     @Test
     public void tapsOnTheMapMeasureTheArea() {
-        Calculate_Area a = open(R.id.area, Calculate_Area.class);
+        Calculate_Area a = Screens.open(R.id.area, Calculate_Area.class);
         GoogleMap map = a.getMap();
         List<LatLng> tapped = tap(a, map, 100, 100, 220, 120);
         assertEquals(0, map.getPolygons().size());

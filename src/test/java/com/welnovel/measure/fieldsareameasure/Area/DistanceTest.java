@@ -14,6 +14,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.SphericalUtil;
 import com.welnovel.measure.fieldsareameasure.R;
+import com.welnovel.measure.fieldsareameasure.Screens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,7 +58,7 @@ public class DistanceTest {
 
     @Test
     public void tapsOnTheMapMeasureTheDistance() throws Exception {
-        Calculate_Distance a = AreaTest.open(R.id.distance, Calculate_Distance.class);
+        Calculate_Distance a = Screens.open(R.id.distance, Calculate_Distance.class);
         a.moveCamera(PARIS);
         GoogleMap map = a.getMap();
         List<LatLng> tapped = AreaTest.tap(a, map, 100, 100, 220, 120, 160, 260);

@@ -18,7 +18,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.welnovel.measure.fieldsareameasure.Geocoding;
-import com.welnovel.measure.fieldsareameasure.Main_Activity;
 import com.welnovel.measure.fieldsareameasure.R;
 import com.welnovel.measure.fieldsareameasure.Screens;
 
@@ -38,13 +37,7 @@ import java.util.List;
 public class SetRouteTest {
     private static Set_Route open() {
         Screens.locationOn();
-        Main_Activity main = Robolectric.buildActivity(Main_Activity.class).setup().get();
-        main.findViewById(R.id.find_route).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(Set_Route.class.getName(), next.getComponent().getClassName());
-        Set_Route screen = Robolectric.buildActivity(Set_Route.class, next).setup().get();
-        Screens.idle();
-        return screen;
+        return Screens.open(R.id.find_route, Set_Route.class);
     }
 
     /** Taps edit and returns the intent Set_Route started for a result. */
