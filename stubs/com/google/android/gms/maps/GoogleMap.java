@@ -1,13 +1,11 @@
 // Stand-in for the Google Maps SDK class GoogleMap (renderer not rebuilt), written for this project.
 package com.google.android.gms.maps;
 
-import android.graphics.Color;
 import android.graphics.Point;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -149,10 +147,6 @@ public class GoogleMap {
         myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setOnMapClickListener(OnMapClickListener listener) {
         mapClickListener = listener;
     }
@@ -211,12 +205,6 @@ public class GoogleMap {
         if (infoWindowAdapter != null) {
             window = infoWindowAdapter.getInfoWindow(marker);
             if (window == null) window = infoWindowAdapter.getInfoContents(marker);
-        }
-        if (window == null && marker.getTitle() != null) {
-            TextView text = new TextView(view.getContext());
-            text.setBackgroundColor(Color.WHITE);
-            text.setText(marker.getSnippet() == null ? marker.getTitle() : marker.getTitle() + "\n" + marker.getSnippet());
-            window = text;
         }
         if (window == null) return;
         if (window.getParent() instanceof ViewGroup) ((ViewGroup) window.getParent()).removeView(window);

@@ -6,31 +6,22 @@ import java.util.function.Consumer;
 /** A marker as given to GoogleMap.addMarker; the map passes in how to remove it and show its window. */
 public final class Marker {
     private final LatLng position;
-    private final String title;
     private final String snippet;
     private final BitmapDescriptor icon;
-    private final float anchorU, anchorV;
     private final Consumer<Marker> onRemove;
     private final Consumer<Marker> onShowInfoWindow;
 
     /** For GoogleMap's use. */
     public Marker(MarkerOptions options, Consumer<Marker> onRemove, Consumer<Marker> onShowInfoWindow) {
         position = options.position;
-        title = options.title;
         snippet = options.snippet;
         icon = options.icon;
-        anchorU = options.anchorU;
-        anchorV = options.anchorV;
         this.onRemove = onRemove;
         this.onShowInfoWindow = onShowInfoWindow;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public String getSnippet() {
