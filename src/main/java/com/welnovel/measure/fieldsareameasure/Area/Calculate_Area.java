@@ -387,7 +387,7 @@ public class Calculate_Area extends FragmentActivity implements OnMapReadyCallba
 
 
     /**
-     * Changes the map type for now only. Unlike changeView, it does not save the choice.
+     * Changes the map type through changeView, which also saves the choice for the next visit.
      */
     public void change_type(View v) {
         ContextThemeWrapper problem = new ContextThemeWrapper(getApplicationContext(), R.style.PopupMenu);
@@ -401,11 +401,11 @@ public class Calculate_Area extends FragmentActivity implements OnMapReadyCallba
 
                 int itemId = item.getItemId();
                 if (itemId == R.id.normal) {
-                    mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                    changeView(GoogleMap.MAP_TYPE_NORMAL);
                 } else if (itemId == R.id.hybrid) {
-                    mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+                    changeView(GoogleMap.MAP_TYPE_HYBRID);
                 } else if (itemId == R.id.setelite) {
-                    mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+                    changeView(GoogleMap.MAP_TYPE_SATELLITE);
                 }
                 return true;
             }

@@ -289,11 +289,11 @@ public class Calculate_Distance extends FragmentActivity implements OnMapReadyCa
                 }
                 int id = item.getItemId();
                 if (id == R.id.normal) {
-                    mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                    changeView(GoogleMap.MAP_TYPE_NORMAL);
                 } else if (id == R.id.hybrid) {
-                    mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+                    changeView(GoogleMap.MAP_TYPE_HYBRID);
                 } else if (id == R.id.setelite) {
-                    mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+                    changeView(GoogleMap.MAP_TYPE_SATELLITE);
                 } else {
                     return false;
                 }

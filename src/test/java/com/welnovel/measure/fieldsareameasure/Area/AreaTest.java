@@ -136,6 +136,7 @@ public class AreaTest {
         assertEquals(GoogleMap.MAP_TYPE_HYBRID, a.getMap().getMapType());
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.normal, 0);
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, a.getMap().getMapType());
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, Screens.open(R.id.area, Calculate_Area.class).getMap().getMapType());
     }
 
     @Test
