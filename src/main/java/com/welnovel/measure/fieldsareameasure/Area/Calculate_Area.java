@@ -611,6 +611,7 @@ public class Calculate_Area extends FragmentActivity implements OnMapReadyCallba
                         case MotionEvent.ACTION_DOWN:
                             if (val != null && val.size() > 0) {
                                 clear_drawing();
+                                drawPoints.add(mapCoords);
                                 drawnPolyline = null;
                             }
                             screenLeave = false;

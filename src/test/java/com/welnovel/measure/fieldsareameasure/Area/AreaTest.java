@@ -154,6 +154,9 @@ public class AreaTest {
         List<LatLng> stroke = stroke(a, overlay, 60, 60, 200, 60, 200, 200, 60, 200, 60, 190);
         assertEquals(1, a.getMap().getPolygons().size());
         assertEquals(area(stroke, 1, "m²"), text(a));
+        stroke = stroke(a, overlay, 80, 80, 240, 90, 220, 260, 80, 250);
+        assertEquals(1, a.getMap().getPolygons().size());
+        assertEquals(area(stroke, 1, "m²"), text(a));
 
         move.performClick();
         assertTints(a, move, pen);
