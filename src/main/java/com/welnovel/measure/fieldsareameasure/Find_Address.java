@@ -308,12 +308,13 @@ public class Find_Address extends BaseActivity implements OnMapReadyCallback, Vi
             try {
                 // At most 10 matches. Geocoding failures thrown here land in the catch below as a
                 // connection message.
-                foundAddresses = geocoder.getFromLocationName(addressField.getText().toString(), 10);
-                if (foundAddresses.size() == 0) {
+                List<Address> matches = geocoder.getFromLocationName(addressField.getText().toString(), 10);
+                if (matches.size() == 0) {
                     showSnackbar("Please enter valid address");
                     findViewById(R.id.loading).setVisibility(View.GONE);
                     return;
                 }
+                foundAddresses = matches;
                 // Markers from the previous search are removed so the snippet indexes match the
                 // new list.
                 mMap.clear();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.location.Address;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -30,7 +29,7 @@ public class FindAddressTest {
 
     /** Types the name and taps search; returns the snackbar text shown, if any. */
     private static String search(Find_Address a, String name) {
-        ((EditText) a.findViewById(R.id.address)).setText(name);
+        a.addressField.setText(name);
         a.findViewById(R.id.search).performClick();
         Screens.idle();
         View bar = a.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
@@ -64,6 +63,11 @@ public class FindAddressTest {
 
         share.performClick();
         assertEquals("Street 9\nhttp://maps.google.com/maps?q=loc:9.0000 ,18.0000 ", shared(a));
+        ((View) window.getParent()).performClick();
+        assertEquals("Street 0\nhttp://maps.google.com/maps?q=loc:0.0000 ,0.0000 ", shared(a));
+
+        Geocoding.answer();
+        assertEquals("Please enter valid address", search(a, "Nowhere"));
         ((View) window.getParent()).performClick();
         assertEquals("Street 0\nhttp://maps.google.com/maps?q=loc:0.0000 ,0.0000 ", shared(a));
     }
