@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.welnovel.measure.fieldsareameasure.AdsProvider.DataProvider;
 import com.welnovel.measure.fieldsareameasure.AdsProvider.OnAdCloseListener;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
@@ -66,6 +67,14 @@ public class BaseActivity extends AppCompatActivity {
                 public void onAdImpression() {
                     super.onAdImpression();
                     DataProvider.getInstance().log_event("interstitial", "impression");
+                }
+
+                // An ad that cannot be shown ends the same way as a dismissed one, so the action
+                // still runs and the ad is not offered again.
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
+                    onAdDismissedFullScreenContent();
                 }
 
             });

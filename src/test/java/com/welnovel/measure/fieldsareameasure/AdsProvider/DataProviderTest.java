@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 
 import com.welnovel.measure.fieldsareameasure.AdsProvider.Database.DataBaseAdapter;
@@ -15,6 +19,9 @@ import com.welnovel.measure.fieldsareameasure.R;
 import com.welnovel.measure.fieldsareameasure.Screens;
 import com.welnovel.measure.fieldsareameasure.extension.GeneralExtensionKt;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.junit.Test;
@@ -25,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -65,6 +74,10 @@ public class DataProviderTest {
         assertEquals("remote-native-unit", storedAds().get("native_admob"));
         assertEquals("remote-interstitial-unit", provider.interstitialIds.get(0));
         assertEquals("remote-native-unit", provider.nativeIds.get(0));
+
+        provider.getAdsFromRemoteConfig("[{\"inter_admob\": \"unit-a\"}, {\"native_admob\": \"unit-b\"}]");
+        assertEquals("unit-a", storedAds().get("inter_admob"));
+        assertEquals("unit-b", storedAds().get("native_admob"));
     }
 
     @Test
@@ -103,6 +116,36 @@ public class DataProviderTest {
         assertFalse(main.showAd(R.id.area, id -> { }, root));
         assertFalse(main.showAd(R.id.area, id -> { }, root));
         assertEquals(View.GONE, main.findViewById(R.id.loading_adlayout).getVisibility());
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillRunsTheTap() throws Exception {
+        Main_Activity main = Robolectric.buildActivity(Main_Activity.class).setup().get();
+        FullScreenContentCallback[] callback = new FullScreenContentCallback[1];
+        AdManagerInterstitialAd expired = new AdManagerInterstitialAd() {
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback c) {
+                callback[0] = c;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback[0].onAdFailedToShowFullScreenContent(new AdError(1, "The ad has expired", "test"));
+            }
+        };
+        Field cached = DataProvider.class.getDeclaredField("mAdManagerInterstitialAd");
+        cached.setAccessible(true);
+        cached.set(DataProvider.getInstance(), expired);
+        DataProvider.clickCount = 1;
+        int[] ran = {0};
+        try {
+            assertTrue(main.showAd(R.id.area, id -> ran[0] = id, main.findViewById(R.id.drawer_layout)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            assertEquals(R.id.area, ran[0]);
+            assertNull(cached.get(DataProvider.getInstance()));
+        } finally {
+            cached.set(DataProvider.getInstance(), null);
+        }
     }
 
     @Test

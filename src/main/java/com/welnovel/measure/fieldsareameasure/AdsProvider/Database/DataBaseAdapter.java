@@ -41,7 +41,7 @@ public class DataBaseAdapter {
     }
 
     public int deleteEntry(int rowid) {
-        return db.delete("Alarms", "ID=?", new String[]{rowid + ""});
+        return db.delete("Ads", "ID=?", new String[]{rowid + ""});
     }
 
     public SQLiteDatabase getDatabaseInstance() {
@@ -123,8 +123,9 @@ public class DataBaseAdapter {
     }
 
     /**
-     * Each array element is converted with Gson into a map. Invalid JSON is logged and yields an
-     * empty map, which callers treat as no ads.
+     * Each array element is converted with Gson into a map, and the entries of all elements are
+     * returned together. Invalid JSON is logged and yields an empty map, which callers treat as no
+     * ads.
      */
     public Map<String, Object> process_json(String json) {
 
@@ -137,7 +138,7 @@ public class DataBaseAdapter {
             for (int i = 0; i < m_jArry.length(); i++) {
 
                 String jo_inside = m_jArry.get(i).toString();
-                ads = gson.fromJson(jo_inside, Map.class);
+                ads.putAll(gson.fromJson(jo_inside, Map.class));
             }
 
         } catch (JSONException e) {

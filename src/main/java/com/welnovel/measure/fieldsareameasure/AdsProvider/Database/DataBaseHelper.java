@@ -16,8 +16,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase _db) {
-        // IF NOT EXISTS lets onUpgrade call this again without failing when the table is already
-        // there.
+        // IF NOT EXISTS keeps a call from failing when the table is already there; onUpgrade
+        // drops it first, so the new table starts empty.
         String sql = "CREATE TABLE IF NOT EXISTS Ads( ID integer primary key autoincrement,name text,ad_id text); ";
         _db.execSQL(sql);
 
@@ -27,7 +27,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase _db, int _oldVersion, int _newVersion) {
         Log.w("TaskDBAdapter", "Upgrading from version " + _oldVersion + " to " + _newVersion
                 + ", which will destroy all old data");
-        _db.execSQL("DROP TABLE IF EXISTS TEMPLATE");
+        _db.execSQL("DROP TABLE IF EXISTS Ads");
         onCreate(_db);
     }
 }
