@@ -224,8 +224,8 @@ public class UnitConverter extends BaseActivity {
     }
 
     /**
-     * Reads both units from the current positions on every call. Empty input clears the output.
-     * Text that is not a number makes parseDouble throw NumberFormatException. The result is
+     * Reads both units from the current positions on every call. Empty input clears the output,
+     * and so does text that is not a number, such as a lone "." or "-". The result is
      * rounded to two decimals in the default locale, e.g. 1234.567 shows as "1234.57 " plus the
      * symbol, and 0.004 shows as "0.00".
      */
@@ -233,7 +233,13 @@ public class UnitConverter extends BaseActivity {
         unitfrom = units[fromPosition];
         unitto = units[toPosition];
         if(!binding.input.getText().toString().equals("")) {
-            double input = Double.parseDouble(binding.input.getText().toString());
+            double input;
+            try {
+                input = Double.parseDouble(binding.input.getText().toString());
+            } catch (NumberFormatException e) {
+                binding.output.setText("");
+                return;
+            }
             double convertedInput = currentStrategy.Convert(getApplicationContext(),unitfrom, unitto, input);
             binding.output.setText(String.format("%.2f ", convertedInput) +get_unit(unitto));
         }

@@ -98,6 +98,9 @@ public class UnitConverterTest {
         screen.binding.input.setText("1");
         screen.binding.input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("1.61 km", screen.binding.output.getText().toString());
+        screen.binding.input.setText("-");
+        tapConvert(screen);
+        assertEquals("", screen.binding.output.getText().toString());
     }
 
     @Test
