@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.View;
@@ -30,8 +32,8 @@ import com.google.android.material.navigation.NavigationView;
 
 public class Main_Activity extends BaseActivity implements View.OnClickListener, NavigationView.OnNavigationItemSelectedListener {
     /**
-     * Once set, this flag stays set for the life of this activity instance, so every later back
-     * press exits, however much time has passed.
+     * Set by the first back press and cleared again once the exit hint's 2 s have passed, so only
+     * a second press within that time exits.
      */
     private boolean mDoubleBackToExitPressedOnce;
 
@@ -46,6 +48,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         } else {
             mDoubleBackToExitPressedOnce = true;
             Toast.makeText(this, R.string.confirm_exit_message, Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).postDelayed(() -> mDoubleBackToExitPressedOnce = false, 2000);
             return false;
         }
     }
