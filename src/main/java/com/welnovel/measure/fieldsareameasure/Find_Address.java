@@ -258,9 +258,10 @@ public class Find_Address extends BaseActivity implements OnMapReadyCallback, Vi
                 // its foundAddresses entry.
                 int marker_position = Integer.parseInt(marker.getSnippet());
                 address_data = ((Address) foundAddresses.get(marker_position)).getAddressLine(0);
-                // Four decimals with a trailing space, e.g. 12.345678 gives "12.3457 ".
+                // Four decimals with a decimal point in every locale, e.g. 12.345678 gives
+                // "12.3457", so the link stays whole.
                 address_data += "\n" + "http://maps.google.com/maps?q=loc:"
-                        + String.format("%.4f ", ((Address) foundAddresses.get(marker_position)).getLatitude()) + "," + String.format("%.4f ", ((Address) foundAddresses.get(marker_position)).getLongitude());
+                        + String.format(Locale.US, "%.4f", ((Address) foundAddresses.get(marker_position)).getLatitude()) + "," + String.format(Locale.US, "%.4f", ((Address) foundAddresses.get(marker_position)).getLongitude());
 
 
                 Intent share = new Intent(Intent.ACTION_SEND);
@@ -368,7 +369,7 @@ public class Find_Address extends BaseActivity implements OnMapReadyCallback, Vi
         }
         String address_data = selectedAddress;
         address_data += "\n" + "http://maps.google.com/maps?q=loc:"
-                + String.format("%.4f ", selectedLatLng.latitude) + "," + String.format("%.4f ", selectedLatLng.longitude);
+                + String.format(Locale.US, "%.4f", selectedLatLng.latitude) + "," + String.format(Locale.US, "%.4f", selectedLatLng.longitude);
 
 
         Intent share = new Intent(Intent.ACTION_SEND);
@@ -390,12 +391,13 @@ public class Find_Address extends BaseActivity implements OnMapReadyCallback, Vi
 
 
     /**
-     * Each call builds a new client, request and callback. Updates start only after the settings
-     * check succeeds.
+     * Each call removes the previous callback, then builds a new client, request and callback.
+     * Updates start only after the settings check succeeds and with the permission granted.
      */
     public void startLocationUpdates() {
 
         SettingsClient settingsClient = LocationServices.getSettingsClient(this);
+        if (fusedLocationClient != null) stopLocationUpdates();
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         createLocationRequest();
         createLocationCallback();
@@ -408,7 +410,8 @@ public class Find_Address extends BaseActivity implements OnMapReadyCallback, Vi
                         Log.i("", "All location settings are satisfied, location update started!.");
                         // With the listener bound to this activity, myLooper is the main looper,
                         // so fixes arrive on the UI thread.
-                        fusedLocationClient.requestLocationUpdates(mLocationRequest, locationCallback, Looper.myLooper());
+                        if (ContextCompat.checkSelfPermission(Find_Address.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                            fusedLocationClient.requestLocationUpdates(mLocationRequest, locationCallback, Looper.myLooper());
                     }
                 }).addOnFailureListener(this, new OnFailureListener() {
             public void onFailure(@NonNull Exception e) {

@@ -62,14 +62,33 @@ public class FindAddressTest {
         assertEquals("Street 0", window.getText().toString());
 
         share.performClick();
-        assertEquals("Street 9\nhttp://maps.google.com/maps?q=loc:9.0000 ,18.0000 ", shared(a));
+        assertEquals("Street 9\nhttp://maps.google.com/maps?q=loc:9.0000,18.0000", shared(a));
         ((View) window.getParent()).performClick();
-        assertEquals("Street 0\nhttp://maps.google.com/maps?q=loc:0.0000 ,0.0000 ", shared(a));
+        assertEquals("Street 0\nhttp://maps.google.com/maps?q=loc:0.0000,0.0000", shared(a));
 
         Geocoding.answer();
         assertEquals("Please enter valid address", search(a, "Nowhere"));
         ((View) window.getParent()).performClick();
-        assertEquals("Street 0\nhttp://maps.google.com/maps?q=loc:0.0000 ,0.0000 ", shared(a));
+        assertEquals("Street 0\nhttp://maps.google.com/maps?q=loc:0.0000,0.0000", shared(a));
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void sharedLinkKeepsDecimalPointsWhereTheSeparatorIsAComma() {
+        Geocoding.answer(Geocoding.address(1.5, 2.25, "Street"));
+        Find_Address a = open();
+        View share = a.findViewById(R.id.share);
+        search(a, "Street");
+        share.performClick();
+        assertEquals("Street\nhttp://maps.google.com/maps?q=loc:1.5000,2.2500", shared(a));
+        ((View) Screens.mapView(a).findViewById(R.id.address).getParent()).performClick();
+        assertEquals("Street\nhttp://maps.google.com/maps?q=loc:1.5000,2.2500", shared(a));
+    }
+
+    @Test
+    public void locationStartsOnceGrantedAndMovesTheCameraOnce() throws Exception {
+        Find_Address a = Screens.open(R.id.find_address, Find_Address.class);
+        Screens.grantThenOneFix(a, a.getMap());
     }
 
     @Test

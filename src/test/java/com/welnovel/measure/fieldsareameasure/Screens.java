@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -16,8 +17,14 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 /**
  * What the tests do as a user and as the device does: run what is posted on the main looper,
@@ -59,6 +66,27 @@ public final class Screens {
     public static void locationOn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /**
+     * A screen opened with GPS on (Robolectric's default) has asked for location. The user grants
+     * it and taps the my-location button: the first fix moves the camera, a fix minutes later not.
+     */
+    public static void grantThenOneFix(FragmentActivity screen, GoogleMap map) throws Exception {
+        String fine = Manifest.permission.ACCESS_FINE_LOCATION;
+        assertEquals(fine, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(fine);
+        screen.onRequestPermissionsResult(11, new String[]{fine}, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        Field button = GoogleMap.class.getDeclaredField("myLocationButtonClickListener");
+        button.setAccessible(true);
+        ((GoogleMap.OnMyLocationButtonClickListener) button.get(map)).onMyLocationButtonClick();
+        idle();
+        fix(51.5, -0.125);
+        assertEquals(new LatLng(51.5, -0.125), map.getCameraPosition().target);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        fix(48.85, 2.35);
+        assertEquals(new LatLng(51.5, -0.125), map.getCameraPosition().target);
     }
 
     /** The GPS provider reports a fix, which reaches the screens' location callbacks. */

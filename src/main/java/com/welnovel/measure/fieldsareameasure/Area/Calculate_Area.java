@@ -79,10 +79,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.maps.android.SphericalUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Stack;
 
@@ -617,9 +619,10 @@ public class Calculate_Area extends FragmentActivity implements OnMapReadyCallba
                             screenLeave = false;
                         case MotionEvent.ACTION_MOVE:
                             // Rounds each coordinate to at most six decimals before it is drawn,
-                            // e.g. 12.34567891 becomes 12.345679. The area uses the unrounded
+                            // e.g. 12.34567891 becomes 12.345679, with a decimal point in every
+                            // locale so that it parses back. The area uses the unrounded
                             // drawPoints instead.
-                            NumberFormat formatter = new DecimalFormat("##.######");
+                            NumberFormat formatter = new DecimalFormat("##.######", DecimalFormatSymbols.getInstance(Locale.US));
                             LatLng latLng1 = new LatLng(Double.valueOf(formatter.format(latitude)), Double.valueOf(formatter.format(longitude)));
                             val.add(latLng1);
                             screenLeave = false;
@@ -986,11 +989,13 @@ public class Calculate_Area extends FragmentActivity implements OnMapReadyCallba
     }
 
     /**
-     * Each call creates a new client, request and callback. Updates are only requested after the
-     * settings check succeeds, and they arrive on the calling thread's looper.
+     * Each call removes the previous callback, then creates a new client, request and callback.
+     * Updates are only requested after the settings check succeeds and with the location
+     * permission granted, and they arrive on the calling thread's looper.
      */
     public void startLocationUpdates() {
         SettingsClient mSettingsClient = LocationServices.getSettingsClient(this);
+        if (locationClient != null) stopLocationUpdates();
         locationClient = LocationServices.getFusedLocationProviderClient(this);
         createLocationRequest();
         createLocationCallback();
@@ -1003,8 +1008,10 @@ public class Calculate_Area extends FragmentActivity implements OnMapReadyCallba
                     @SuppressLint("MissingPermission")
                     public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                         Log.i("", "All location settings are satisfied, location update started!.");
-                        locationClient.requestLocationUpdates(mLocationRequest,
-                                locationCallback, Looper.myLooper());
+                        if (ContextCompat.checkSelfPermission(Calculate_Area.this, Manifest.permission.ACCESS_FINE_LOCATION)
+                                == PackageManager.PERMISSION_GRANTED)
+                            locationClient.requestLocationUpdates(mLocationRequest,
+                                    locationCallback, Looper.myLooper());
                     }
                 }).addOnFailureListener(this, new OnFailureListener() {
             @Override

@@ -640,7 +640,9 @@ public class Calculate_Distance extends FragmentActivity implements OnMapReadyCa
     public void startLocationUpdates() {
         // Create a instances of SettingsClient and FusedLocationProviderClient
         SettingsClient settingsClient = LocationServices.getSettingsClient(this);
-        // A new client and request are created on every call, replacing the previous ones.
+        // A new client and request are created on every call, replacing the previous ones once
+        // the previous callback is removed.
+        if (fusedLocationClient != null) stopLocationUpdates();
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         createLocationRequest();
         createLocationCallback();
@@ -658,9 +660,12 @@ public class Calculate_Distance extends FragmentActivity implements OnMapReadyCa
                         Log.i("", "All location settings are satisfied, " +
                                 "location update started!.");
                         // The success listener runs on the main thread, so Looper.myLooper()
-                        // delivers location results there.
-                        fusedLocationClient.requestLocationUpdates(mLocationRequest,
-                                locationCallback, Looper.myLooper());
+                        // delivers location results there. Without the permission nothing is
+                        // requested; onRequestPermissionsResult starts updates once it is granted.
+                        if (ContextCompat.checkSelfPermission(Calculate_Distance.this, Manifest.permission.ACCESS_FINE_LOCATION)
+                                == PackageManager.PERMISSION_GRANTED)
+                            fusedLocationClient.requestLocationUpdates(mLocationRequest,
+                                    locationCallback, Looper.myLooper());
                     }
                 }).
                 addOnFailureListener(this, new OnFailureListener() {

@@ -139,9 +139,8 @@ public class Set_Route extends BaseActivity implements OnMapReadyCallback {
     }
 
     /**
-     * Uses a single fix: it moves the camera there at zoom 15, makes it the start point, then
-     * stops updates. Any fix arriving later replaces startPoint again. Does nothing until a fix
-     * exists.
+     * Uses a single fix: it moves the camera there at zoom 15, makes it the start point unless one
+     * was picked in Set_Start (startMarker), then stops updates. Does nothing until a fix exists.
      */
     private void updateCurrentLocation() {
         if (this.current_location != null) {
@@ -151,7 +150,7 @@ public class Set_Route extends BaseActivity implements OnMapReadyCallback {
             if (mMap != null) {
                 mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
             }
-            startPoint = latLng;
+            if (startMarker == null) startPoint = latLng;
             stopLocationUpdates();
         }
 
@@ -381,11 +380,13 @@ public class Set_Route extends BaseActivity implements OnMapReadyCallback {
     }
 
     /**
-     * Each call creates a new client, request and callback. It then checks the device location
-     * settings and requests updates only if they pass. The listeners are bound to this activity.
+     * Each call removes the previous callback, then creates a new client, request and callback.
+     * It then checks the device location settings and requests updates only if they pass and the
+     * permission is granted. The listeners are bound to this activity.
      */
     public void startLocationUpdates() {
         SettingsClient settingsClient = LocationServices.getSettingsClient(this);
+        if (locationClient != null) stopLocationUpdates();
         locationClient = LocationServices.getFusedLocationProviderClient(this);
         createLocationRequest();
         createLocationCallback();
@@ -397,7 +398,8 @@ public class Set_Route extends BaseActivity implements OnMapReadyCallback {
                 Log.i("", "All location settings are satisfied, location update started!.");
                 // The success listener runs on the main thread, so Looper.myLooper() is the main
                 // looper and the callback may touch the map.
-                locationClient.requestLocationUpdates(mLocationRequest, locationCallback, Looper.myLooper());
+                if (ContextCompat.checkSelfPermission(Set_Route.this, "android.permission.ACCESS_FINE_LOCATION") == 0)
+                    locationClient.requestLocationUpdates(mLocationRequest, locationCallback, Looper.myLooper());
             }
         }).addOnFailureListener(this, new OnFailureListener() {
             public void onFailure(@NonNull Exception exception) {

@@ -292,11 +292,12 @@ public class Set_Start extends FragmentActivity implements OnMapReadyCallback {
     }
 
     /**
-     * Each call creates a new client, request and callback. Updates are requested only after the
-     * settings check passes.
+     * Each call removes the previous callback, then creates a new client, request and callback.
+     * Updates are requested only after the settings check passes and with the permission granted.
      */
     public void startLocationUpdates() {
         SettingsClient settingsClient = LocationServices.getSettingsClient(this);
+        if (locationClient != null) stopLocationUpdates();
         locationClient = LocationServices.getFusedLocationProviderClient(this);
         createLocationRequest();
         createLocationCallback();
@@ -308,7 +309,8 @@ public class Set_Start extends FragmentActivity implements OnMapReadyCallback {
                 Log.i("", "All location settings are satisfied, location update started!.");
                 // The success listener runs on the main thread, so callbacks arrive on the main
                 // looper.
-                locationClient.requestLocationUpdates(mLocationRequest, locationCallback, Looper.myLooper());
+                if (ContextCompat.checkSelfPermission(Set_Start.this, "android.permission.ACCESS_FINE_LOCATION") == 0)
+                    locationClient.requestLocationUpdates(mLocationRequest, locationCallback, Looper.myLooper());
             }
         }).addOnFailureListener(this, new OnFailureListener() {
             public void onFailure(@NonNull Exception exception) {

@@ -165,6 +165,22 @@ public class AreaTest {
         assertEquals(area(stroke, 1, "m²"), text(a));
     }
 
+    @Test
+    @Config(qualifiers = "de")
+    public void drawnStrokeIsMeasuredWhereTheDecimalSeparatorIsAComma() {
+        Calculate_Area a = Robolectric.buildActivity(Calculate_Area.class).setup().get();
+        topBar(a, 0).performClick();
+        a.listPopup.performItemClick(1);
+        List<LatLng> stroke = stroke(a, a.findViewById(R.id.fram_map), 60, 60, 200, 60, 200, 200, 60, 200);
+        assertEquals(area(stroke, 1, "m²"), text(a));
+    }
+
+    @Test
+    public void locationStartsOnceGrantedAndMovesTheCameraOnce() throws Exception {
+        Calculate_Area a = Screens.open(R.id.area, Calculate_Area.class);
+        Screens.grantThenOneFix(a, a.getMap());
+    }
+
     private static void assertTints(Activity a, ImageView on, ImageView off) {
         assertEquals(new PorterDuffColorFilter(a.getColor(R.color.white), PorterDuff.Mode.SRC_IN), on.getColorFilter());
         assertEquals(new PorterDuffColorFilter(a.getColor(R.color.disabled), PorterDuff.Mode.SRC_IN), off.getColorFilter());

@@ -85,6 +85,12 @@ public class DistanceTest {
         assertShown(a, length(tapped) / 1000, "km", 1e-4);
     }
 
+    @Test
+    public void locationStartsOnceGrantedAndMovesTheCameraOnce() throws Exception {
+        Calculate_Distance a = Screens.open(R.id.distance, Calculate_Distance.class);
+        Screens.grantThenOneFix(a, a.getMap());
+    }
+
     private Calculate_Distance view(Uri file) {
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(file, "text/plain");
         ResolveInfo taker = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);

@@ -133,6 +133,19 @@ public class SetRouteTest {
         LatLng camera = route.getMap().getCameraPosition().target;
         assertEquals((picked.latitude + end.latitude) / 2, camera.latitude, 1e-9);
         assertEquals((picked.longitude + end.longitude) / 2, camera.longitude, 1e-9);
+
+        Screens.fix(51.5, -0.125); // a late first fix keeps the picked start
+        click(route, R.id.start);
+        assertEquals("http://maps.google.com/maps?saddr=" + picked.latitude + "," + picked.longitude + "&daddr=" + end.latitude + "," + end.longitude,
+                shadowOf(route).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void locationStartsOnceGrantedAndMovesTheCameraOnce() throws Exception {
+        Set_Route route = Screens.open(R.id.find_route, Set_Route.class);
+        Set_Start start = start(edit(route));
+        Screens.grantThenOneFix(start, start.getMap());
+        Screens.grantThenOneFix(route, route.getMap());
     }
 
     @Test
