@@ -27,6 +27,7 @@ import com.welnovel.measure.fieldsareameasure.AdsProvider.DataProvider;
 import com.welnovel.measure.fieldsareameasure.AdsProvider.OnAdCloseListener;
 import com.welnovel.measure.fieldsareameasure.extension.GeneralExtensionKt;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -60,9 +61,9 @@ public class Find_Address extends BaseActivity implements OnMapReadyCallback, Vi
     EditText addressField;
     LocationCallback locationCallback;
     /**
-     * Raw list of Address. Each marker's snippet stores its index into this list.
+     * The geocoder's matches. Each marker's snippet stores its index into this list.
      */
-    List foundAddresses;
+    List<Address> foundAddresses;
     /**
      * selectedAddress and selectedLatLng end up holding the last search result, not the tapped
      * marker. share() sends these.
@@ -112,8 +113,8 @@ public class Find_Address extends BaseActivity implements OnMapReadyCallback, Vi
      */
     private void updateCurrentLocation() {
         if (current_location != null) {
-            double latitude = (double) current_location.getLatitude();
-            double longitude = (double) current_location.getLongitude();
+            double latitude = current_location.getLatitude();
+            double longitude = current_location.getLongitude();
             LatLng latLng = new LatLng(latitude, longitude);
             if (mMap != null)
                 mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
@@ -128,11 +129,11 @@ public class Find_Address extends BaseActivity implements OnMapReadyCallback, Vi
     public boolean checkPermissions() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             boolean shouldProvideRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION);
-            String[] strArr = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
+            String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
             if (shouldProvideRationale)
-                ActivityCompat.requestPermissions(this, strArr, 11);
+                ActivityCompat.requestPermissions(this, permissions, 11);
             else
-                ActivityCompat.requestPermissions(this, strArr, 11);
+                ActivityCompat.requestPermissions(this, permissions, 11);
 
             return false;
         } else {
@@ -175,20 +176,19 @@ public class Find_Address extends BaseActivity implements OnMapReadyCallback, Vi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Code 1 comes from startResolutionForResult. -1 is RESULT_OK and 0 is RESULT_CANCELED.
-        if (requestCode == 1) {
-            if (resultCode == -1) {
+        // REQUEST_CHECK_SETTINGS comes from startResolutionForResult.
+        if (requestCode == REQUEST_CHECK_SETTINGS) {
+            if (resultCode == RESULT_OK) {
                 if (checkPermissions()) {
                     if (this.mMap != null) {
-                        // 0 is PERMISSION_GRANTED.
-                        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                             this.mMap.setMyLocationEnabled(true);
                             startLocationUpdates();
                         }
                     }
                 }
-            } else if (resultCode == 0) {
-                Toast.makeText(this, "Enable GPS for getting accurate result.", 0).show();
+            } else if (resultCode == RESULT_CANCELED) {
+                Toast.makeText(this, "Enable GPS for getting accurate result.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -257,11 +257,11 @@ public class Find_Address extends BaseActivity implements OnMapReadyCallback, Vi
                 // The snippet is the index string written in search(). It maps the marker back to
                 // its foundAddresses entry.
                 int marker_position = Integer.parseInt(marker.getSnippet());
-                address_data = ((Address) foundAddresses.get(marker_position)).getAddressLine(0);
+                address_data = foundAddresses.get(marker_position).getAddressLine(0);
                 // Four decimals with a decimal point in every locale, e.g. 12.345678 gives
                 // "12.3457", so the link stays whole.
                 address_data += "\n" + "http://maps.google.com/maps?q=loc:"
-                        + String.format(Locale.US, "%.4f", ((Address) foundAddresses.get(marker_position)).getLatitude()) + "," + String.format(Locale.US, "%.4f", ((Address) foundAddresses.get(marker_position)).getLongitude());
+                        + String.format(Locale.US, "%.4f", foundAddresses.get(marker_position).getLatitude()) + "," + String.format(Locale.US, "%.4f", foundAddresses.get(marker_position).getLongitude());
 
 
                 Intent share = new Intent(Intent.ACTION_SEND);
@@ -278,11 +278,11 @@ public class Find_Address extends BaseActivity implements OnMapReadyCallback, Vi
     }
 
     @SuppressLint("MissingPermission")
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        // Code 11 matches checkPermissions. Only the first result is checked, and 0 means granted.
-        if (i != 11)
-            super.onRequestPermissionsResult(i, strArr, iArr);
-        else if (iArr.length > 0 && iArr[0] == 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Code 11 matches checkPermissions. Only the first result is checked.
+        if (requestCode != 11)
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
             if (this.mMap != null)
                 this.mMap.setMyLocationEnabled(true);
@@ -320,8 +320,8 @@ public class Find_Address extends BaseActivity implements OnMapReadyCallback, Vi
                 // new list.
                 mMap.clear();
                 for (int i = 0; i < foundAddresses.size(); i++) {
-                    selectedLatLng = new LatLng(((Address) foundAddresses.get(i)).getLatitude(), ((Address) foundAddresses.get(i)).getLongitude());
-                    selectedAddress = ((Address) foundAddresses.get(i)).getAddressLine(0);
+                    selectedLatLng = new LatLng(foundAddresses.get(i).getLatitude(), foundAddresses.get(i).getLongitude());
+                    selectedAddress = foundAddresses.get(i).getAddressLine(0);
                     // The snippet carries index i as text. An anchor of 0.5, 0.5 centres the icon
                     // on the point.
                     markers.add(mMap.addMarker(new MarkerOptions()
@@ -415,12 +415,12 @@ public class Find_Address extends BaseActivity implements OnMapReadyCallback, Vi
                     }
                 }).addOnFailureListener(this, new OnFailureListener() {
             public void onFailure(@NonNull Exception e) {
-                // Status 6 is RESOLUTION_REQUIRED. The system dialog returns with code 1 to
-                // onActivityResult, which restarts updates on RESULT_OK.
-                if (((ApiException) e).getStatusCode() == 6) {
+                // The system dialog returns with REQUEST_CHECK_SETTINGS to onActivityResult,
+                // which restarts updates on RESULT_OK.
+                if (((ApiException) e).getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
                     Log.i("", "Location settings are not satisfied. Attempting to upgrade location settings ");
                     try {
-                        ((ResolvableApiException) e).startResolutionForResult(Find_Address.this, 1);
+                        ((ResolvableApiException) e).startResolutionForResult(Find_Address.this, REQUEST_CHECK_SETTINGS);
                     } catch (IntentSender.SendIntentException ignored) {
                     }
                 }
@@ -437,9 +437,6 @@ public class Find_Address extends BaseActivity implements OnMapReadyCallback, Vi
     class MyInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         private final View myContentsView = getLayoutInflater().inflate(R.layout.popup_address, null);
 
-        MyInfoWindowAdapter() {
-        }
-
         public View getInfoContents(Marker marker) {
             return null;
         }
@@ -447,7 +444,7 @@ public class Find_Address extends BaseActivity implements OnMapReadyCallback, Vi
         public View getInfoWindow(Marker marker) {
             try {
                 ((TextView) this.myContentsView.findViewById(R.id.address))
-                        .setText(((Address) Find_Address.this.foundAddresses.get(Integer.parseInt(marker.getSnippet()))).getAddressLine(0));
+                        .setText(Find_Address.this.foundAddresses.get(Integer.parseInt(marker.getSnippet())).getAddressLine(0));
             } catch (Exception e) {
                 Log.e("Error update UI", e.getMessage());
             }

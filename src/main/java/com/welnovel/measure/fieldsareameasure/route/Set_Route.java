@@ -1,9 +1,11 @@
 package com.welnovel.measure.fieldsareameasure.route;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -12,6 +14,7 @@ import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -27,6 +30,7 @@ import com.welnovel.measure.fieldsareameasure.BaseActivity;
 import com.welnovel.measure.fieldsareameasure.R;
 import com.welnovel.measure.fieldsareameasure.extension.GeneralExtensionKt;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -94,9 +98,8 @@ public class Set_Route extends BaseActivity implements OnMapReadyCallback {
         endPoint = latLng;
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         try {
-            Address address = (Address) geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1).get(0);
-            String str = address.getAddressLine(0);
-            endText.setText(str);
+            Address address = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1).get(0);
+            endText.setText(address.getAddressLine(0));
         } catch (Exception e) {
             endText.setText(formatCoordinate(latLng.latitude)+ "," + formatCoordinate(latLng.longitude));
         }
@@ -167,20 +170,19 @@ public class Set_Route extends BaseActivity implements OnMapReadyCallback {
 
 
     /**
-     * 0 is PackageManager.PERMISSION_GRANTED. When the permission is missing, this requests it
-     * with code 11 and returns false for now. The answer arrives in onRequestPermissionsResult.
+     * When the permission is missing, this requests it with code 11 and returns false for now. The
+     * answer arrives in onRequestPermissionsResult.
      */
     public boolean checkPermissions() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        String[] strArr = new String[1];
-        strArr[0] = "android.permission.ACCESS_FINE_LOCATION";
-        boolean shouldProvideRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION");
+        String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
+        boolean shouldProvideRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION);
         if (shouldProvideRationale) {
-            ActivityCompat.requestPermissions(this, strArr, 11);
+            ActivityCompat.requestPermissions(this, permissions, 11);
         } else {
-            ActivityCompat.requestPermissions(this, strArr, 11);
+            ActivityCompat.requestPermissions(this, permissions, 11);
         }
         return false;
     }
@@ -197,15 +199,14 @@ public class Set_Route extends BaseActivity implements OnMapReadyCallback {
     }
 
     /**
-     * Asks for fixes every 180000 ms (3 minutes) and never faster than 90000 ms (90 s). Priority
-     * 100 is PRIORITY_HIGH_ACCURACY. updateCurrentLocation stops updates after the first fix
-     * anyway.
+     * Asks for fixes every 180000 ms (3 minutes) and never faster than 90000 ms (90 s).
+     * updateCurrentLocation stops updates after the first fix anyway.
      */
     public void createLocationRequest() {
         mLocationRequest = new LocationRequest();
         mLocationRequest.setInterval(180000);
         mLocationRequest.setFastestInterval(90000);
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     public GoogleMap getMap() {
@@ -213,24 +214,23 @@ public class Set_Route extends BaseActivity implements OnMapReadyCallback {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Code 1 is REQUEST_CHECK_SETTINGS, from the location settings dialog. -1 is RESULT_OK and
-        // 0 is RESULT_CANCELED.
-        if (i == 1) {
-            if (i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // REQUEST_CHECK_SETTINGS comes from the location settings dialog.
+        if (requestCode == REQUEST_CHECK_SETTINGS) {
+            if (resultCode == RESULT_OK) {
                 if (checkPermissions() && mMap != null) {
-                    if ((ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == 0 || ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+                    if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                         mMap.setMyLocationEnabled(true);
                         startLocationUpdates();
                     } else {
                         return;
                     }
                 }
-            } else if (i2 == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 Toast.makeText(this, "Enable GPS for getting accurate result.", Toast.LENGTH_SHORT).show();
             }
-        } else if(i == REQUEST_CHANGE_START && i2 == RESULT_OK){
+        } else if(requestCode == REQUEST_CHANGE_START && resultCode == RESULT_OK){
             startPoint = intent.getParcelableExtra("start_location");
             if (startMarker != null)
                 startMarker.remove();
@@ -243,9 +243,8 @@ public class Set_Route extends BaseActivity implements OnMapReadyCallback {
 
             Geocoder geocoder = new Geocoder(this, Locale.getDefault());
             try {
-                Address address = (Address) geocoder.getFromLocation(startPoint.latitude, startPoint.longitude, 1).get(0);
-                String str = address.getAddressLine(0);
-                startText.setText(str);
+                Address address = geocoder.getFromLocation(startPoint.latitude, startPoint.longitude, 1).get(0);
+                startText.setText(address.getAddressLine(0));
             } catch (Exception e) {
                 startText.setText(formatCoordinate(startPoint.latitude)+ "," + formatCoordinate(startPoint.longitude));
             }
@@ -313,12 +312,12 @@ public class Set_Route extends BaseActivity implements OnMapReadyCallback {
     }
 
     @SuppressLint({"MissingPermission"})
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only code 11 from checkPermissions is handled here. A denial or an empty result does
         // nothing.
-        if (i != 11) {
-            super.onRequestPermissionsResult(i, strArr, iArr);
-        } else if (iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode != 11) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
             if (mMap != null) {
                 mMap.setMyLocationEnabled(true);
@@ -333,7 +332,7 @@ public class Set_Route extends BaseActivity implements OnMapReadyCallback {
      */
     public void performAction(int id) {
         if (id == R.id.start) {
-            Intent intent = new Intent("android.intent.action.VIEW",
+            Intent intent = new Intent(Intent.ACTION_VIEW,
 
                     Uri.parse("http://maps.google.com/maps?saddr="+startPoint.latitude+","+startPoint.longitude+"&daddr=" + endPoint.latitude+","+endPoint.longitude));
             // Limits the intent to the Google Maps app. When that app is absent, startActivity
@@ -367,16 +366,15 @@ public class Set_Route extends BaseActivity implements OnMapReadyCallback {
     }
 
     /**
-     * Duration 0 is Snackbar.LENGTH_LONG. Gravity 48 is Gravity.TOP, which moves the bar to the
-     * top.
+     * Gravity.TOP moves the bar to the top.
      */
-    public void showSnackbar(String str) {
-        Snackbar make = Snackbar.make(findViewById(R.id.parent), str, 0);
-        View view = make.getView();
+    public void showSnackbar(String message) {
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.parent), message, Snackbar.LENGTH_LONG);
+        View view = snackbar.getView();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-        layoutParams.gravity = 48;
+        layoutParams.gravity = Gravity.TOP;
         view.setLayoutParams(layoutParams);
-        make.show();
+        snackbar.show();
     }
 
     /**
@@ -398,14 +396,14 @@ public class Set_Route extends BaseActivity implements OnMapReadyCallback {
                 Log.i("", "All location settings are satisfied, location update started!.");
                 // The success listener runs on the main thread, so Looper.myLooper() is the main
                 // looper and the callback may touch the map.
-                if (ContextCompat.checkSelfPermission(Set_Route.this, "android.permission.ACCESS_FINE_LOCATION") == 0)
+                if (ContextCompat.checkSelfPermission(Set_Route.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                     locationClient.requestLocationUpdates(mLocationRequest, locationCallback, Looper.myLooper());
             }
         }).addOnFailureListener(this, new OnFailureListener() {
             public void onFailure(@NonNull Exception exception) {
-                // Status 6 is RESOLUTION_REQUIRED. This shows the system dialog to turn location
-                // on, and the answer returns to onActivityResult with REQUEST_CHECK_SETTINGS.
-                if (((ApiException) exception).getStatusCode() == 6) {
+                // This shows the system dialog to turn location on, and the answer returns to
+                // onActivityResult with REQUEST_CHECK_SETTINGS.
+                if (((ApiException) exception).getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
                     Log.i("", "Location settings are not satisfied. Attempting to upgrade location settings ");
                     try {
                         ((ResolvableApiException) exception).startResolutionForResult(Set_Route.this, REQUEST_CHECK_SETTINGS);

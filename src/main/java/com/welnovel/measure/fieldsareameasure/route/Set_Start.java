@@ -1,8 +1,10 @@
 package com.welnovel.measure.fieldsareameasure.route;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -10,6 +12,7 @@ import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import com.welnovel.measure.fieldsareameasure.AdsProvider.DataProvider;
 import com.welnovel.measure.fieldsareameasure.R;
 import com.welnovel.measure.fieldsareameasure.extension.GeneralExtensionKt;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -71,9 +75,8 @@ public class Set_Start extends FragmentActivity implements OnMapReadyCallback {
         selectedPoint = latLng;
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         try {
-            Address address = (Address) geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1).get(0);
-            String str = address.getAddressLine(0);
-            addressText.setText(str);
+            Address address = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1).get(0);
+            addressText.setText(address.getAddressLine(0));
         } catch (Exception e) {
             addressText.setText(formatCoordinate(latLng.latitude)+ "," + formatCoordinate(latLng.longitude));
         }
@@ -132,20 +135,19 @@ public class Set_Start extends FragmentActivity implements OnMapReadyCallback {
 
 
     /**
-     * 0 is PERMISSION_GRANTED. When the permission is missing, this requests it with code 11 and
-     * returns false. onRequestPermissionsResult handles the answer.
+     * When the permission is missing, this requests it with code 11 and returns false.
+     * onRequestPermissionsResult handles the answer.
      */
     public boolean checkPermissions() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        String[] strArr = new String[1];
-        strArr[0] = "android.permission.ACCESS_FINE_LOCATION";
-        boolean shouldProvideRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION");
+        String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
+        boolean shouldProvideRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION);
         if (shouldProvideRationale) {
-            ActivityCompat.requestPermissions(this, strArr, 11);
+            ActivityCompat.requestPermissions(this, permissions, 11);
         } else {
-            ActivityCompat.requestPermissions(this, strArr, 11);
+            ActivityCompat.requestPermissions(this, permissions, 11);
         }
         return false;
     }
@@ -162,14 +164,13 @@ public class Set_Start extends FragmentActivity implements OnMapReadyCallback {
     }
 
     /**
-     * Interval 180000 ms (3 minutes), fastest 90000 ms (90 s). Priority 100 is
-     * PRIORITY_HIGH_ACCURACY.
+     * Interval 180000 ms (3 minutes), fastest 90000 ms (90 s).
      */
     public void createLocationRequest() {
         mLocationRequest = new LocationRequest();
         mLocationRequest.setInterval(180000);
         mLocationRequest.setFastestInterval(90000);
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     /**
@@ -192,20 +193,19 @@ public class Set_Start extends FragmentActivity implements OnMapReadyCallback {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Code 1 is REQUEST_CHECK_SETTINGS. -1 is RESULT_OK and 0 is RESULT_CANCELED.
-        if (i == 1) {
-            if (i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == REQUEST_CHECK_SETTINGS) {
+            if (resultCode == RESULT_OK) {
                 if (checkPermissions() && mMap != null) {
-                    if ((ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == 0 || ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+                    if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                         mMap.setMyLocationEnabled(true);
                         startLocationUpdates();
                     } else {
                         return;
                     }
                 }
-            } else if (i2 == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 Toast.makeText(this, "Enable GPS for getting accurate result.", Toast.LENGTH_SHORT).show();
             }
         }
@@ -266,11 +266,11 @@ public class Set_Start extends FragmentActivity implements OnMapReadyCallback {
     }
 
     @SuppressLint({"MissingPermission"})
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only code 11 is handled. A denial or an empty result does nothing.
-        if (i != 11) {
-            super.onRequestPermissionsResult(i, strArr, iArr);
-        } else if (iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode != 11) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
             if (mMap != null) {
                 mMap.setMyLocationEnabled(true);
@@ -279,16 +279,13 @@ public class Set_Start extends FragmentActivity implements OnMapReadyCallback {
     }
 
 
-    /**
-     * Duration 0 is Snackbar.LENGTH_LONG. Gravity 48 is Gravity.TOP.
-     */
-    public void showSnackbar(String str) {
-        Snackbar make = Snackbar.make(findViewById(R.id.parent), str, 0);
-        View view = make.getView();
+    public void showSnackbar(String message) {
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.parent), message, Snackbar.LENGTH_LONG);
+        View view = snackbar.getView();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-        layoutParams.gravity = 48;
+        layoutParams.gravity = Gravity.TOP;
         view.setLayoutParams(layoutParams);
-        make.show();
+        snackbar.show();
     }
 
     /**
@@ -309,14 +306,13 @@ public class Set_Start extends FragmentActivity implements OnMapReadyCallback {
                 Log.i("", "All location settings are satisfied, location update started!.");
                 // The success listener runs on the main thread, so callbacks arrive on the main
                 // looper.
-                if (ContextCompat.checkSelfPermission(Set_Start.this, "android.permission.ACCESS_FINE_LOCATION") == 0)
+                if (ContextCompat.checkSelfPermission(Set_Start.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                     locationClient.requestLocationUpdates(mLocationRequest, locationCallback, Looper.myLooper());
             }
         }).addOnFailureListener(this, new OnFailureListener() {
             public void onFailure(@NonNull Exception exception) {
-                // Status 6 is RESOLUTION_REQUIRED. The system dialog answers through
-                // onActivityResult with code 1.
-                if (((ApiException) exception).getStatusCode() == 6) {
+                // The system dialog answers through onActivityResult with REQUEST_CHECK_SETTINGS.
+                if (((ApiException) exception).getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
                     Log.i("", "Location settings are not satisfied. Attempting to upgrade location settings ");
                     try {
                         ((ResolvableApiException) exception).startResolutionForResult(Set_Start.this, REQUEST_CHECK_SETTINGS);
