@@ -304,10 +304,9 @@ public class Calculate_Area extends FragmentActivity implements OnMapReadyCallba
      */
     private void init() {
         setContentView(R.layout.activity_map_area);
-        getSharedPreferences("settings", MODE_PRIVATE);
         SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         supportMapFragment.getMapAsync(this);
-        valueTv = (TextView) findViewById(R.id.distance);
+        valueTv = findViewById(R.id.distance);
         updateValueText();
         changeType(MeasureType.AREA);
         baseUnit = getString(R.string.areaunitsqm);
@@ -392,8 +391,8 @@ public class Calculate_Area extends FragmentActivity implements OnMapReadyCallba
      * Changes the map type through changeView, which also saves the choice for the next visit.
      */
     public void change_type(View v) {
-        ContextThemeWrapper problem = new ContextThemeWrapper(getApplicationContext(), R.style.PopupMenu);
-        PopupMenu popup = new PopupMenu(problem, v);
+        ContextThemeWrapper ctw = new ContextThemeWrapper(getApplicationContext(), R.style.PopupMenu);
+        PopupMenu popup = new PopupMenu(ctw, v);
         popup.getMenuInflater().inflate(R.menu.map_popup, popup.getMenu());
         popup.show();
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -424,8 +423,7 @@ public class Calculate_Area extends FragmentActivity implements OnMapReadyCallba
             boolean shouldProvideRationale = ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.ACCESS_FINE_LOCATION);
 
-            String[] permissions = new String[1];
-            permissions[0] = Manifest.permission.ACCESS_FINE_LOCATION;
+            String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
 
             if (shouldProvideRationale) {
                 ActivityCompat.requestPermissions(this, permissions, 11);
@@ -537,9 +535,8 @@ public class Calculate_Area extends FragmentActivity implements OnMapReadyCallba
             clear_drawing();
         }
         ((ImageView) view).setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
-        ImageView temp;
-        temp = ((ImageView) findViewById(R.id.move_cursor));
-        temp.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.disabled), PorterDuff.Mode.SRC_IN);
+        ImageView moveCursor = findViewById(R.id.move_cursor);
+        moveCursor.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.disabled), PorterDuff.Mode.SRC_IN);
     }
 
     public GoogleMap getMap() {
@@ -606,7 +603,6 @@ public class Calculate_Area extends FragmentActivity implements OnMapReadyCallba
 
                     System.out.println("LatLng : " + latitude + " : " + longitude);
 
-                    new LatLng(latitude, longitude);
                     // Cases fall through: a press starts a new stroke, a press or move adds a point,
                     // and a release after that closes the polygon.
                     switch (ev.getAction()) {
@@ -659,9 +655,8 @@ public class Calculate_Area extends FragmentActivity implements OnMapReadyCallba
     public void movable(View view) {
         drawing = false;
         ((ImageView) view).setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
-        ImageView temp;
-        temp = ((ImageView) findViewById(R.id.draw_pen));
-        temp.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.disabled), PorterDuff.Mode.SRC_IN);
+        ImageView drawPen = findViewById(R.id.draw_pen);
+        drawPen.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.disabled), PorterDuff.Mode.SRC_IN);
     }
 
 
@@ -764,8 +759,8 @@ public class Calculate_Area extends FragmentActivity implements OnMapReadyCallba
         startLocationUpdates();
         marker = BitmapDescriptorFactory.fromResource(R.drawable.marker);
         SharedPreferences sharedPreferences = getSharedPreferences("settings", MODE_PRIVATE);
-        // The stored map type defaults to 1, the normal map type.
-        int mapView = sharedPreferences.getInt("mapView", 1);
+        // The stored map type defaults to the normal map type.
+        int mapView = sharedPreferences.getInt("mapView", GoogleMap.MAP_TYPE_NORMAL);
         changeView(mapView);
         mMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override
@@ -809,7 +804,6 @@ public class Calculate_Area extends FragmentActivity implements OnMapReadyCallba
             @Override
             public void onMarkerDragStart(Marker draggedMarker) {
                 removeLast();
-                draggedMarker.getSnippet();
             }
         });
     }

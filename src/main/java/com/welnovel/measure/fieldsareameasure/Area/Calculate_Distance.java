@@ -224,7 +224,7 @@ public class Calculate_Distance extends FragmentActivity implements OnMapReadyCa
         baseUnit = getString(R.string.lengthunitm);
         final SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(Calculate_Distance.this);
-        valueTv = (TextView) findViewById(R.id.distance);
+        valueTv = findViewById(R.id.distance);
         updateDistanceText();
         changeType(MeasureType.DISTANCE);
     }
@@ -518,7 +518,6 @@ public class Calculate_Distance extends FragmentActivity implements OnMapReadyCa
             @Override
             public void onMarkerDragStart(final Marker marker) {
                 removeLast();
-                marker.getSnippet();
             }
 
             @Override
@@ -580,7 +579,7 @@ public class Calculate_Distance extends FragmentActivity implements OnMapReadyCa
             unitPopup.setTouchable(true);
             unitPopup.setFocusable(true);
             unitPopup.setOutsideTouchable(true);
-            final RadioGroup rg = (RadioGroup) unitPopupView.findViewById(R.id.distance);
+            final RadioGroup rg = unitPopupView.findViewById(R.id.distance);
             rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -592,8 +591,8 @@ public class Calculate_Distance extends FragmentActivity implements OnMapReadyCa
             unitPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    RadioGroup rg = (RadioGroup) unitPopupView.findViewById(R.id.distance);
-                    RadioButton rb = (RadioButton) rg.findViewById(rg.getCheckedRadioButtonId());
+                    RadioGroup rg = unitPopupView.findViewById(R.id.distance);
+                    RadioButton rb = rg.findViewById(rg.getCheckedRadioButtonId());
                     if (rb == null) return;
                     // The button text becomes selectedUnit, so it must match a name in get_unit
                     // and a unit that DistanceStrategy converts.
@@ -608,23 +607,23 @@ public class Calculate_Distance extends FragmentActivity implements OnMapReadyCa
             });
 
             if (baseUnit.equals(getString(R.string.lengthunitkm))) {
-                RadioGroup rg2 = (RadioGroup) unitPopupView.findViewById(R.id.distance);
+                RadioGroup rg2 = unitPopupView.findViewById(R.id.distance);
                 // The child indexes 3 and 0 depend on the order of the buttons in the layout.
                 View vi = rg2.getChildAt(3);
                 vi.setSelected(true);
             } else if (baseUnit.equals(getString(R.string.lengthunitmm))) {
-                RadioGroup rg2 = (RadioGroup) unitPopupView.findViewById(R.id.distance);
+                RadioGroup rg2 = unitPopupView.findViewById(R.id.distance);
                 View vi = rg2.getChildAt(0);
                 vi.setSelected(true);
             }
 
         } else {
             if (baseUnit.equals(getString(R.string.lengthunitkm))) {
-                RadioGroup rg = (RadioGroup) unitPopupView.findViewById(R.id.distance);
+                RadioGroup rg = unitPopupView.findViewById(R.id.distance);
                 View v1 = rg.getChildAt(3);
                 v1.setSelected(true);
             } else if (baseUnit.equals(getString(R.string.lengthunitmm))) {
-                RadioGroup rg = (RadioGroup) unitPopupView.findViewById(R.id.distance);
+                RadioGroup rg = unitPopupView.findViewById(R.id.distance);
                 View v1 = rg.getChildAt(0);
                 v1.setSelected(true);
             }
