@@ -45,7 +45,7 @@ public class BaseActivity extends AppCompatActivity {
             loading_adlayout.setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.righttoleft);
             animation.setDuration(300);
-            ((RelativeLayout) findViewById(R.id.loading_adlayout)).startAnimation(animation);
+            findViewById(R.id.loading_adlayout).startAnimation(animation);
 
             // The overlay stays up for 1500 ms, then show_ad hides it and shows the ad.
             new Handler().postDelayed(() -> show_ad(view), 1500);

@@ -80,18 +80,18 @@ public class DataProvider {
     }
 
     /**
-     * Checks network type 0 (mobile), then type 1 (Wi-Fi). Any exception, for example a null
+     * Checks the mobile network, then Wi-Fi. Any exception, for example a null
      * ConnectivityManager, counts as offline.
      */
     public static boolean isNetworkOnline(Context context) {
         boolean status = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo netInfo = cm.getNetworkInfo(0);
+            NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
                 status = true;
             } else {
-                netInfo = cm.getNetworkInfo(1);
+                netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
                     status = true;
 
@@ -156,8 +156,8 @@ public class DataProvider {
      * the one shipped in resources.
      */
     public String getCurrentAdVersion() {
-        SharedPreferences on = context.getSharedPreferences("AdsColection", Context.MODE_PRIVATE);
-        return on.getString("AdsVersion", context.getString(R.string.availableAdVersion));
+        SharedPreferences prefs = context.getSharedPreferences("AdsColection", Context.MODE_PRIVATE);
+        return prefs.getString("AdsVersion", context.getString(R.string.availableAdVersion));
     }
 
     /**
@@ -292,10 +292,10 @@ public class DataProvider {
 
     }
 
-    public void putSharedPrefvalue(String ads) {
+    public void putSharedPrefvalue(String country) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("ads", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("country", ads);
+        editor.putString("country", country);
         editor.apply();
 
 
@@ -418,7 +418,7 @@ public class DataProvider {
                     remoteConfig.activate();
                     adVersion = remoteConfig.getString("ads_doc_version");
                     if (!adVersion.equals(getCurrentAdVersion())) {
-                        String remoteAds = ((FirebaseRemoteConfig) remoteConfig).getString("ads");
+                        String remoteAds = remoteConfig.getString("ads");
                         getAdsFromRemoteConfig(remoteAds);
                     } else {
                         fetchAds();

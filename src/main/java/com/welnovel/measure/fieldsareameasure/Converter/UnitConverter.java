@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
@@ -95,8 +96,7 @@ public class UnitConverter extends BaseActivity {
         binding.input.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 6 is the IME "done" action
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     convert(v);
                     // Returning false leaves the event unconsumed, so the editor's default
                     // handling of the done action still runs after the conversion.
@@ -110,7 +110,7 @@ public class UnitConverter extends BaseActivity {
         instance = this;
         // The caller must put a Type under "type". A missing extra passes null, and switching on a
         // null enum throws NullPointerException.
-        setSpinner((com.welnovel.measure.fieldsareameasure.Converter.UnitConverter.Type)getIntent().getSerializableExtra("type"));
+        setSpinner((Type) getIntent().getSerializableExtra("type"));
         GeneralExtensionKt.populateNativeAd(findViewById(R.id.my_template));
         DataProvider.getInstance().log_event("converter_activity","open");
 
@@ -123,27 +123,27 @@ public class UnitConverter extends BaseActivity {
      * from one adapter. The listeners record positions only; no conversion happens until convert()
      * is called.
      */
-    public void setSpinner(@NotNull com.welnovel.measure.fieldsareameasure.Converter.UnitConverter.Type type) {
+    public void setSpinner(@NotNull Type type) {
         Spinner fromUnits = findViewById(R.id.spinnerFrom);
         fromUnits.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                fromPosition = arg2;
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                fromPosition = position;
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         Spinner toUnits = findViewById(R.id.spinnerTo);
         toUnits.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                toPosition = arg2;
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                toPosition = position;
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         switch (type) {

@@ -24,32 +24,24 @@ public class VelocityStrategy implements Strategy {
         } else if (unitFrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmilesperh)) && unitTo.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmeterpers))) {
             // Miles per hour become metres per hour, then divided by 3600 s. For example, 60 mph
             // gives 96560.4 / 3600 = 26.82 m/s.
-            double newValue2 = 1609.34d * input;
-            newValue = newValue2 / 3600.0d;
+            newValue = 1609.34d * input / 3600.0d;
         } else if (unitFrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmeterpers)) && unitTo.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmilesperh))) {
-            double newValue3 = 3600.0d * input;
-            newValue = newValue3 / 1609.34d;
+            newValue = 3600.0d * input / 1609.34d;
         } else if (unitFrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmilesperh)) && unitTo.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitfeetpers))) {
             // 5280 ft per mile, e.g. 60 mph gives 316800 / 3600 = 88 ft/s.
-            double newValue4 = 5280.0d * input;
-            newValue = newValue4 / 3600.0d;
+            newValue = 5280.0d * input / 3600.0d;
         } else if (unitFrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitfeetpers)) && unitTo.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmilesperh))) {
-            double newValue5 = 3600.0d * input;
-            newValue = newValue5 / 5280.0d;
+            newValue = 3600.0d * input / 5280.0d;
         } else if (unitFrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitkmph)) && unitTo.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmeterpers))) {
             // For example, 36 km/h gives 36000 / 3600 = 10 m/s.
-            double newValue6 = 1000.0d * input;
-            newValue = newValue6 / 3600.0d;
+            newValue = 1000.0d * input / 3600.0d;
         } else if (unitFrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmeterpers)) && unitTo.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitkmph))) {
-            double newValue7 = 3600.0d * input;
-            newValue = newValue7 / 1000.0d;
+            newValue = 3600.0d * input / 1000.0d;
         } else if (unitFrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitkmph)) && unitTo.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitfeetpers))) {
             // 3280.84 ft per km, e.g. 36 km/h gives 118110.24 / 3600 = 32.81 ft/s.
-            double newValue8 = 3280.84d * input;
-            newValue = newValue8 / 3600.0d;
+            newValue = 3280.84d * input / 3600.0d;
         } else if (unitFrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitfeetpers)) && unitTo.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitkmph))) {
-            double newValue9 = 3600.0d * input;
-            newValue = newValue9 / 3280.84d;
+            newValue = 3600.0d * input / 3280.84d;
         } else if (unitFrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmeterpers)) && unitTo.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitfeetpers))) {
             newValue = input * 3.28084d;
         } else if (unitFrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitfeetpers)) && unitTo.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmeterpers))) {

@@ -89,8 +89,8 @@ public class DataBaseAdapter {
             ContentValues initialValues = new ContentValues();
             initialValues.put("name", key);
             initialValues.put("ad_id", ad_id);
-            long iff = db.insert("Ads", null, initialValues);
-            if (iff > 0) {
+            long rowId = db.insert("Ads", null, initialValues);
+            if (rowId > 0) {
                 flag = true;
             }
         }
