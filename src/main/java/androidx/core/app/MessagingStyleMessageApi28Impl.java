@@ -5,7 +5,7 @@ import android.app.Notification;
 /**
  * Holds only a static factory. Abstract, so it is never instantiated.
  */
-public abstract class l1 {
+public abstract class MessagingStyleMessageApi28Impl {
     /**
      * Creates new instance of {@link android.app.Notification.MessagingStyle.Message}
      *
@@ -14,7 +14,7 @@ public abstract class l1 {
      * @param sender    The sender of this message
      * @return new instance of {@link android.app.Notification.MessagingStyle.Message}
      */
-    public static Notification.MessagingStyle.Message a(
+    public static Notification.MessagingStyle.Message createMessage(
             CharSequence text,
             long timestamp,
             android.app.Person sender) {
