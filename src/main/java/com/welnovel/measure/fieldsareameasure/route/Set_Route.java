@@ -365,9 +365,6 @@ public class Set_Route extends BaseActivity implements OnMapReadyCallback {
         mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
     }
 
-    /**
-     * Gravity.TOP moves the bar to the top.
-     */
     public void showSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(findViewById(R.id.parent), message, Snackbar.LENGTH_LONG);
         View view = snackbar.getView();
